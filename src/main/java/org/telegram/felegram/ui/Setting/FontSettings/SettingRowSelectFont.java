@@ -23,6 +23,7 @@ public class SettingRowSelectFont extends SettingRow {
         super(activity);
 
         this.font = font;
+        enabled = true;
     }
 
     @Override
