@@ -274,15 +274,17 @@ public class DialogsManager {
     }
 
     /**
-     * Moves the dialog from type to type + hiddenPlus, stores the hidden flag and asks the dialog
-     * lists to reload. Does nothing if the id is already hidden.
+     * Moves the dialog from a visible bucket type to type + hiddenPlus. The first call for an id
+     * also stores the hidden flag and asks the dialog lists to reload.
      */
     private void makeHidden(TLRPC.TL_dialog d, Integer type) {
         synchronized (this) {
-            if (!listHidden.contains(d.id)) {
-                listHidden.add(d.id);
+            if (type < hiddenPlus) {
                 delete(d, type);
                 add(d, type + hiddenPlus);
+            }
+            if (!listHidden.contains(d.id)) {
+                listHidden.add(d.id);
                 ApplicationLoader.dbHelper.addToHiddenChats(d.id);
                 NotificationCenter.getInstance().postNotificationName(NotificationCenter.dialogsNeedReload);
             }
@@ -291,10 +293,12 @@ public class DialogsManager {
 
     public void makeUnHidden(TLRPC.TL_dialog d, Integer type) {
         synchronized (this) {
-            if (listHidden.contains(d.id)) {
-                listHidden.remove(d.id);
+            if (type >= hiddenPlus) {
                 delete(d, type);
                 add(d, type - hiddenPlus);
+            }
+            if (listHidden.contains(d.id)) {
+                listHidden.remove(d.id);
                 ApplicationLoader.dbHelper.removeFromHiddenChats(d.id);
                 NotificationCenter.getInstance().postNotificationName(NotificationCenter.dialogsNeedReload);
             }

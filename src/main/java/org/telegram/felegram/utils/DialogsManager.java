@@ -216,11 +216,14 @@ public class DialogsManager {
 
     private void makeHidden(TLRPC.TL_dialog dialog, Integer type) {
         synchronized (this) {
-            // The dialog moves only when it is not yet hidden. For a visible group, 5 becomes 205.
-            if (!listHidden.contains(dialog.id)) {
-                listHidden.add(dialog.id);
+            // Only a visible bucket moves: for a group, 5 becomes 205. The hidden flag is stored
+            // once, by the first bucket moved.
+            if (type < hiddenPlus) {
                 delete(dialog, type);
                 add(dialog, type + hiddenPlus);
+            }
+            if (!listHidden.contains(dialog.id)) {
+                listHidden.add(dialog.id);
                 ApplicationLoader.dbHelper.addToHiddenChats(dialog.id);
                 NotificationCenter.getInstance().postNotificationName(NotificationCenter.dialogsNeedReload);
             }
@@ -230,10 +233,12 @@ public class DialogsManager {
     public void makeUnHidden(TLRPC.TL_dialog dialog, Integer type) {
         synchronized (this) {
             // Moving back subtracts the offset, so 205 becomes 5.
-            if (listHidden.contains(dialog.id)) {
-                listHidden.remove(dialog.id);
+            if (type >= hiddenPlus) {
                 delete(dialog, type);
                 add(dialog, type - hiddenPlus);
+            }
+            if (listHidden.contains(dialog.id)) {
+                listHidden.remove(dialog.id);
                 ApplicationLoader.dbHelper.removeFromHiddenChats(dialog.id);
                 NotificationCenter.getInstance().postNotificationName(NotificationCenter.dialogsNeedReload);
             }
