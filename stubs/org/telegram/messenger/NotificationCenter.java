@@ -32,12 +32,6 @@ public class NotificationCenter {
         observers.get(id).add(observer);
     }
 
-    public void removeObserver(NotificationCenterDelegate observer, int id) {
-        if (observers.get(id) != null) {
-            observers.get(id).remove(observer);
-        }
-    }
-
     public void postNotificationName(int id, Object... args) {
         if (observers.get(id) == null) {
             return;

@@ -67,12 +67,6 @@ public class RecyclerView extends LinearLayout {
 
         public abstract void onBindViewHolder(VH holder, int position);
 
-        public void notifyDataSetChanged() {
-            if (recyclerView != null) {
-                recyclerView.rebuild();
-            }
-        }
-
         public void notifyItemChanged(int position) {
             if (recyclerView != null && position >= 0 && position < recyclerView.holders.size()) {
                 onBindViewHolder((VH) recyclerView.holders.get(position), position);
