@@ -170,7 +170,7 @@ public class DatabaseTest {
 
     private void assertVersion3(DBMan upgraded) {
         assertEquals(3, upgraded.getReadableDatabase().getVersion());
-        assertTrue(upgraded.getListOfFavorite().isEmpty());
+        assertEquals(Arrays.asList(5L), upgraded.getListOfFavorite());
         upgraded.addToHiddenChats(1L);
         upgraded.addToRequests("u", "r", "t");
         upgraded.addToContactChanges(4, 7, "");

@@ -98,6 +98,11 @@ public class DialogsManagerTest {
         assertEquals(list(channel), manager.getDialogs(7 + manager.otherPlus, false));
         assertEquals(list(user, bot, adminGroup, ownMegagroup, channel), manager.getDialogs(0, false));
         assertEquals(list(group), manager.getDialogs(0, true));
+
+        // A group whose chat is not loaded yet is filed as one you do not administer.
+        TLRPC.TL_dialog unloaded = dialog(-14, 0);
+        manager.add(unloaded);
+        assertEquals(list(unloaded), manager.getDialogs(5 + manager.otherPlus, false));
     }
 
     @Test

@@ -67,10 +67,10 @@ public class WidgetsTest {
         assertEquals(tint("chats_unreadCounterMuted"), ((PaintDrawable) badge.getBackground()).getPaint().getColorFilter());
         badge.setBadge(0, true);
         assertEquals(View.GONE, badge.getVisibility());
-        // The hidden call still recorded importance, so the tint is not renewed.
+        // The hidden call changed no tint, so the next shown important count gets its colour.
         badge.setBadge(999, true);
         assertEquals("\u06F9\u06F9\u06F9", badge.getText().toString());
-        assertEquals(tint("chats_unreadCounterMuted"), ((PaintDrawable) badge.getBackground()).getPaint().getColorFilter());
+        assertEquals(tint("chats_unreadCounter"), ((PaintDrawable) badge.getBackground()).getPaint().getColorFilter());
     }
 
     @Test
@@ -98,6 +98,9 @@ public class WidgetsTest {
         assertTrue(textSwitch.aSwitch.isChecked());
         textSwitch.textView.performClick();
         assertFalse(textSwitch.aSwitch.isChecked());
+        textSwitch.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        textSwitch.layout(0, 0, 200, 200);
+        assertTrue(textSwitch.aSwitch.getTop() < 200);
     }
 
     @Test
@@ -131,8 +134,9 @@ public class WidgetsTest {
         root.addView(color);
         assertEquals(AndroidUtilities.dp(48), ((ViewGroup) shadow.getChildAt(0)).getLayoutParams().height);
         assertSame(check, ((ViewGroup) shadow.getChildAt(0)).getChildAt(0));
-        // Each measure pulls the view below 10 px up under the shadow.
+        // The view below is pulled 10 px up under the shadow once, however often it is measured.
         int top = ((LinearLayout.LayoutParams) content.getLayoutParams()).topMargin;
+        shadow.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         shadow.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         assertEquals(top - 10, ((LinearLayout.LayoutParams) content.getLayoutParams()).topMargin);
 

@@ -99,7 +99,7 @@ public class DialogsManager {
                 );
                 add(
                     d,
-                    7 + ((chat.admin_rights != null && chat.admin_rights.post_messages || chat.creator || chat.admin) ? youPlus : otherPlus) + (isHidden ? hiddenPlus : 0)
+                    7 + ((chat != null && (chat.admin_rights != null && chat.admin_rights.post_messages || chat.creator || chat.admin)) ? youPlus : otherPlus) + (isHidden ? hiddenPlus : 0)
                 );
             }
         } else {
@@ -123,7 +123,7 @@ public class DialogsManager {
                 );
                 add(
                     d,
-                    5 + ((chat.admin || chat.creator) ? youPlus : otherPlus) + (isHidden ? hiddenPlus : 0)
+                    5 + ((chat != null && (chat.admin || chat.creator)) ? youPlus : otherPlus) + (isHidden ? hiddenPlus : 0)
                 );
             } else {
                 if (isBot) {

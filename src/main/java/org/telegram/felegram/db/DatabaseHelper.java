@@ -55,8 +55,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private void updateTo3(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE requests (id INTEGER PRIMARY KEY, url TEXT, data TEXT, response Text, type TEXT, datetime INTEGER, created_at DATETIME DEFAULT CURRENT_TIMESTAMP)");
         db.execSQL("CREATE TABLE hidden_chats (id INTEGER PRIMARY KEY, dialog_id INTEGER, created_at DATETIME DEFAULT CURRENT_TIMESTAMP)");
-        // Existing favorites are wiped before the read column is added.
-        db.execSQL("DELETE FROM favorite_tabs");
         db.execSQL("ALTER TABLE favorite_tabs ADD read INTEGER DEFAULT 0");
         // Needs contact_changes, which updateTo2 creates and which always runs first.
         db.execSQL("ALTER TABLE contact_changes ADD seen INTEGER DEFAULT 0");

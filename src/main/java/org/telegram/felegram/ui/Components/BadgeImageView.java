@@ -63,6 +63,7 @@ public class BadgeImageView extends TextView {
             } else
                 setText(Utils.toPersianDigit("+999"));
             if (is_important != wasImportant) {
+                wasImportant = is_important;
                 if (is_important) {
                     getBackground().setColorFilter(new PorterDuffColorFilter(Theme.getColor("chats_unreadCounter"), PorterDuff.Mode.MULTIPLY));
 
@@ -75,8 +76,5 @@ public class BadgeImageView extends TextView {
         else{
             setVisibility(GONE);
         }
-        // Updated even when the badge is hidden, so the next visible call compares against this
-        // value.
-        wasImportant = is_important;
     }
 }

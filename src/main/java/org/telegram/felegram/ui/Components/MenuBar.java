@@ -106,6 +106,7 @@ public class MenuBar extends LinearLayout {
      * tap would. If no name matches, nothing changes.
      */
     public void setSelectedItem(String name){
+        if(items == null) return;
 
         for(MenuItem item : items){
             if(item.name.equalsIgnoreCase(name)) {

@@ -23,6 +23,7 @@ public class ShadowLayout extends LinearLayout {
     private LinearLayout container;
     private int height;
     private View headerShadow;
+    private View shiftedSibling;
     public ShadowLayout(Context context) {
         super(context);
         init();
@@ -71,7 +72,8 @@ public class ShadowLayout extends LinearLayout {
         ViewGroup parent = (ViewGroup)getParent();
        int index = parent.indexOfChild(ShadowLayout.this);
         View child = parent.getChildAt(index + 1);
-        if(child != null) {
+        if(child != null && child != shiftedSibling) {
+            shiftedSibling = child;
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) child.getLayoutParams();
             // Fresh params are made only when the sibling has none. Its margins then start at
             // zero.

@@ -40,7 +40,7 @@ public class TextSwitch extends LinearLayout {
                 aSwitch.setChecked(!aSwitch.isChecked());
             }
         });
-        addView(textView, LayoutHelper.createFrame(-1, -1.0f));
+        addView(textView, LayoutHelper.createFrame(-1, -2.0f));
         // Added after the label, so the switch sits beneath it in the vertical order.
         addView(aSwitch,LayoutHelper.createFrame(-1,-1,Gravity.CENTER_HORIZONTAL));
 

@@ -32,6 +32,7 @@ public class SettingRowDefaultTab extends SettingRow {
     @Override
     public void reset() {
         Prefs.setValue("default_tab", 0);
+        Prefs.setValue("last_selected_tab", false);
     }
 
     @Override
