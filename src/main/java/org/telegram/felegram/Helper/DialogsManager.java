@@ -2,7 +2,6 @@ package org.telegram.felegram.Helper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 import org.telegram.messenger.ApplicationLoader;
@@ -60,7 +59,7 @@ public class DialogsManager {
                 // Other types get an empty list on first request, so callers always receive the
                 // shared live list for that key.
                 if (!dialogs.containsKey(type + (hidden ? hiddenPlus : 0))) {
-                    dialogs.put(type + (hidden ? hiddenPlus : 0), new ArrayList());
+                    dialogs.put(type + (hidden ? hiddenPlus : 0), new ArrayList<>());
                 }
                 return dialogs.get(type + (hidden ? hiddenPlus : 0));
             }
@@ -154,7 +153,7 @@ public class DialogsManager {
     public void add(TLRPC.TL_dialog d, Integer type) {
         synchronized (this) {
             if (!dialogs.containsKey(type)) {
-                dialogs.put(type, new ArrayList());
+                dialogs.put(type, new ArrayList<>());
             }
             dialogs.get(type).add(d);
         }
@@ -163,7 +162,7 @@ public class DialogsManager {
     public void add(TLRPC.TL_dialog d, Integer type, int index) {
         synchronized (this) {
             if (!dialogs.containsKey(type)) {
-                dialogs.put(type, new ArrayList());
+                dialogs.put(type, new ArrayList<>());
             }
             dialogs.get(type).add(index, d);
         }
@@ -171,10 +170,7 @@ public class DialogsManager {
 
     public void delete(TLRPC.TL_dialog d) {
         synchronized (this) {
-            Iterator it = dialogs.entrySet().iterator();
-            while (it.hasNext()) {
-                Map.Entry pair = (Map.Entry) it.next();
-                ArrayList<TLRPC.TL_dialog> t = (ArrayList<TLRPC.TL_dialog>) pair.getValue();
+            for (ArrayList<TLRPC.TL_dialog> t : dialogs.values()) {
                 t.remove(d);
             }
         }
@@ -187,7 +183,7 @@ public class DialogsManager {
     public void delete(TLRPC.TL_dialog d, Integer type) {
         synchronized (this) {
             if (!dialogs.containsKey(type)) {
-                dialogs.put(type, new ArrayList());
+                dialogs.put(type, new ArrayList<>());
             }
             dialogs.get(type).remove(d);
         }
@@ -243,13 +239,10 @@ public class DialogsManager {
         TLRPC.TL_dialog d = MessagesController.getInstance().dialogs_dict.get(id);
         // Keys are collected first and moved afterwards, because moving adds buckets and would
         // break this iterator.
-        Iterator it = dialogs.entrySet().iterator();
         ArrayList<Integer> toDo = new ArrayList<>();
-        while (it.hasNext()) {
-            Map.Entry pair = (Map.Entry) it.next();
-            ArrayList<TLRPC.TL_dialog> t = (ArrayList<TLRPC.TL_dialog>) pair.getValue();
-            if (t.contains(d)) {
-                toDo.add((Integer) pair.getKey());
+        for (Map.Entry<Integer, ArrayList<TLRPC.TL_dialog>> pair : dialogs.entrySet()) {
+            if (pair.getValue().contains(d)) {
+                toDo.add(pair.getKey());
             }
         }
         for (Integer i : toDo) {
@@ -259,13 +252,10 @@ public class DialogsManager {
 
     public void makeUnHidden(long id) {
         TLRPC.TL_dialog d = MessagesController.getInstance().dialogs_dict.get(id);
-        Iterator it = dialogs.entrySet().iterator();
         ArrayList<Integer> toDo = new ArrayList<>();
-        while (it.hasNext()) {
-            Map.Entry pair = (Map.Entry) it.next();
-            ArrayList<TLRPC.TL_dialog> t = (ArrayList<TLRPC.TL_dialog>) pair.getValue();
-            if (t.contains(d)) {
-                toDo.add((Integer) pair.getKey());
+        for (Map.Entry<Integer, ArrayList<TLRPC.TL_dialog>> pair : dialogs.entrySet()) {
+            if (pair.getValue().contains(d)) {
+                toDo.add(pair.getKey());
             }
         }
         for (Integer i : toDo) {

@@ -2,7 +2,6 @@ package org.telegram.felegram.utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 import org.telegram.messenger.ApplicationLoader;
@@ -77,13 +76,13 @@ public class DialogsManager {
             }
         } else {
             // Chats have a negative lower_id and a high_id other than 1.
-            boolean DialogObjectIsChat = !(lower_id > 0 || high_id == 1) && lower_id < 0 && high_id != 1;
+            boolean isChat = lower_id < 0 && high_id != 1;
             // Only a positive lower_id with high_id other than 1 is looked up as a user. Otherwise
             // user stays null, so the dialog is not a bot and falls to type 3 unless it is a chat.
-            TLRPC.User user = DialogObjectIsChat || lower_id <= 0 || high_id == 1 ? null : MessagesController.getInstance().getUser(lower_id);
+            TLRPC.User user = isChat || lower_id <= 0 || high_id == 1 ? null : MessagesController.getInstance().getUser(lower_id);
             boolean isBot = user != null && user.bot;
 
-            if (DialogObjectIsChat) {
+            if (isChat) {
                 add(d, 5 + (hidden ? hiddenPlus : 0));
             } else if (isBot) {
                 add(d, 8 + (hidden ? hiddenPlus : 0));
@@ -122,10 +121,8 @@ public class DialogsManager {
      */
     public void delete(TLRPC.TL_dialog d) {
         synchronized (this) {
-            Iterator it = dialogs.entrySet().iterator();
-            while (it.hasNext()) {
-                Map.Entry pair = (Map.Entry) it.next();
-                ((ArrayList) pair.getValue()).remove(d);
+            for (ArrayList<TLRPC.TL_dialog> list : dialogs.values()) {
+                list.remove(d);
             }
         }
     }
@@ -186,12 +183,10 @@ public class DialogsManager {
         TLRPC.TL_dialog dialog = MessagesController.getInstance().dialogs_dict.get(did);
         // Keys are collected first because moving a dialog puts new keys into the map, which would
         // break an iterator still walking its entries.
-        Iterator it = dialogs.entrySet().iterator();
         ArrayList<Integer> toDo = new ArrayList<>();
-        while (it.hasNext()) {
-            Map.Entry pair = (Map.Entry) it.next();
-            if (((ArrayList<TLRPC.TL_dialog>) pair.getValue()).contains(dialog)) {
-                toDo.add((Integer) pair.getKey());
+        for (Map.Entry<Integer, ArrayList<TLRPC.TL_dialog>> pair : dialogs.entrySet()) {
+            if (pair.getValue().contains(dialog)) {
+                toDo.add(pair.getKey());
             }
         }
         for (Integer rem : toDo) {
@@ -201,12 +196,10 @@ public class DialogsManager {
 
     public void makeUnHidden(long did) {
         TLRPC.TL_dialog dialog = MessagesController.getInstance().dialogs_dict.get(did);
-        Iterator it = dialogs.entrySet().iterator();
         ArrayList<Integer> toDo = new ArrayList<>();
-        while (it.hasNext()) {
-            Map.Entry pair = (Map.Entry) it.next();
-            if (((ArrayList<TLRPC.TL_dialog>) pair.getValue()).contains(dialog)) {
-                toDo.add((Integer) pair.getKey());
+        for (Map.Entry<Integer, ArrayList<TLRPC.TL_dialog>> pair : dialogs.entrySet()) {
+            if (pair.getValue().contains(dialog)) {
+                toDo.add(pair.getKey());
             }
         }
         for (Integer rem : toDo) {
