@@ -206,7 +206,7 @@ public class DBMan extends DatabaseHelper {
         if (res.id == -1)
             db.insert("requests", null, values);
         else
-            db.update("requests", values, "url = ?", new String[]{String.valueOf((Object) url)});
+            db.update("requests", values, "url = ?", new String[]{String.valueOf(url)});
         db.close();
     }
 
@@ -218,7 +218,7 @@ public class DBMan extends DatabaseHelper {
         Response res = new Response();
         SQLiteDatabase db = open();
 
-        Cursor cursor = db.rawQuery("select * from requests WHERE url = ?", new String[]{String.valueOf((Object) url)});
+        Cursor cursor = db.rawQuery("select * from requests WHERE url = ?", new String[]{String.valueOf(url)});
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 res.id = cursor.getInt(cursor.getColumnIndex("id"));

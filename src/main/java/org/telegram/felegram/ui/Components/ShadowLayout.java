@@ -70,7 +70,7 @@ public class ShadowLayout extends LinearLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         ViewGroup parent = (ViewGroup)getParent();
-       int index = parent.indexOfChild(ShadowLayout.this);
+       int index = parent.indexOfChild(this);
         View child = parent.getChildAt(index + 1);
         if(child != null && child != shiftedSibling) {
             shiftedSibling = child;
@@ -78,15 +78,11 @@ public class ShadowLayout extends LinearLayout {
             // Fresh params are made only when the sibling has none. Its margins then start at
             // zero.
             if (params == null) params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-            int left = params.leftMargin;
-            int top = params.topMargin;
-            int right = params.rightMargin;
-            int bottom = params.bottomMargin;
-            params.setMargins(left,top - 10,right,bottom);
+            params.setMargins(params.leftMargin,params.topMargin - 10,params.rightMargin,params.bottomMargin);
 
             child.setLayoutParams(params);
         }
-        Log.d("ShadowLayout",parent.getChildCount() + " "+ (child == null)+"" );
+        Log.d("ShadowLayout",parent.getChildCount() + " "+ (child == null));
 
     }
 }

@@ -35,7 +35,7 @@ public class SettingRowHeader extends SettingRow {
         // Ignores the view passed in and always builds a fresh HeaderCell on the white window
         // background.
         row = new HeaderCell(mContext);
-        ((HeaderCell)row).setBackgroundColor(Theme.getColor("windowBackgroundWhite"));
+        row.setBackgroundColor(Theme.getColor("windowBackgroundWhite"));
 
         return row;
     }

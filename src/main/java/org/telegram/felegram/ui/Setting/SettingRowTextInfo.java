@@ -33,7 +33,7 @@ public class SettingRowTextInfo extends SettingRow {
     @Override
     public View create(View row) {
         row = new TextInfoCell(mContext);
-        ((TextInfoCell)row).setBackgroundColor(Theme.getColor("windowBackgroundWhite"));
+        row.setBackgroundColor(Theme.getColor("windowBackgroundWhite"));
 
         return row;
     }

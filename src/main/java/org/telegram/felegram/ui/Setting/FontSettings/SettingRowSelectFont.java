@@ -28,8 +28,8 @@ public class SettingRowSelectFont extends SettingRow {
 
     @Override
     public void bind(RecyclerView.ViewHolder holder) {
-        ((FontSettingsCell) holder.itemView).setText(font.name, true);
-        FontSettingsCell fontSettingsCell = ((FontSettingsCell) holder.itemView);
+        FontSettingsCell fontSettingsCell = (FontSettingsCell) holder.itemView;
+        fontSettingsCell.setText(font.name, true);
         // Font files are looked up under the fonts/ asset folder by file name.
         fontSettingsCell.textView.setTypeface(AndroidUtilities.getTypeface("fonts/" + font.fileName, true));
     }
@@ -37,7 +37,7 @@ public class SettingRowSelectFont extends SettingRow {
     @Override
     public View create(View row) {
         row = new FontSettingsCell(mContext);
-        ((FontSettingsCell)row).setBackgroundColor(Theme.getColor("windowBackgroundWhite"));
+        row.setBackgroundColor(Theme.getColor("windowBackgroundWhite"));
 
         return row;
     }
@@ -55,10 +55,10 @@ public class SettingRowSelectFont extends SettingRow {
     @Override
     public void click(int position) {
         Prefs.setValue("font", font.fileName);
-        LaunchActivity la = ((LaunchActivity)parentActivity);
-        if(la != null) {
+        LaunchActivity launchActivity = (LaunchActivity) parentActivity;
+        if(launchActivity != null) {
             Theme.recreateDialogsResources(getParentActivity());
-            la.getActionBarLayout().rebuildAllFragmentViews(false, false);
+            launchActivity.getActionBarLayout().rebuildAllFragmentViews(false, false);
             baseFragment.finishFragment();
         }
     }

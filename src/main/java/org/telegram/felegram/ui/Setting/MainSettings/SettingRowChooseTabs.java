@@ -58,7 +58,7 @@ public class SettingRowChooseTabs extends SettingRow {
     @Override
     public View create(View row) {
         row = new TextDetailSettingsCell(mContext);
-        ((TextDetailSettingsCell)row).setBackgroundColor(Theme.getColor("windowBackgroundWhite"));
+        row.setBackgroundColor(Theme.getColor("windowBackgroundWhite"));
 
         return row;
     }

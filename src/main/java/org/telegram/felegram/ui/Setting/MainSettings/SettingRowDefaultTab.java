@@ -49,7 +49,7 @@ public class SettingRowDefaultTab extends SettingRow {
     @Override
     public View create(View row) {
         row = new TextSettingsCell(mContext);
-        ((TextSettingsCell)row).setBackgroundColor(Theme.getColor("windowBackgroundWhite"));
+        row.setBackgroundColor(Theme.getColor("windowBackgroundWhite"));
 
         return row;
     }

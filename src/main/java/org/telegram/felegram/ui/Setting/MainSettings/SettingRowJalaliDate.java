@@ -38,7 +38,7 @@ public class SettingRowJalaliDate extends SettingRow {
     @Override
     public View create(View row) {
         row = new TextCheckCell(mContext);
-        ((TextCheckCell)row).setBackgroundColor(Theme.getColor("windowBackgroundWhite"));
+        row.setBackgroundColor(Theme.getColor("windowBackgroundWhite"));
 
         return row;
     }

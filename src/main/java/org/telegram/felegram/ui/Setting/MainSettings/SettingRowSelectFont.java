@@ -40,7 +40,7 @@ public class SettingRowSelectFont extends SettingRow {
     @Override
     public View create(View row) {
         row = new TextSettingsCell(mContext);
-        ((TextSettingsCell)row).setBackgroundColor(Theme.getColor("windowBackgroundWhite"));
+        row.setBackgroundColor(Theme.getColor("windowBackgroundWhite"));
 
         return row;
     }

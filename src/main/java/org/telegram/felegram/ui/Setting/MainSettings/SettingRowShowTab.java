@@ -39,7 +39,7 @@ public class SettingRowShowTab extends SettingRow {
     @Override
     public View create(View row) {
         row = new TextCheckCell(mContext);
-        ((TextCheckCell)row).setBackgroundColor(Theme.getColor("windowBackgroundWhite"));
+        row.setBackgroundColor(Theme.getColor("windowBackgroundWhite"));
 
         return row;
     }

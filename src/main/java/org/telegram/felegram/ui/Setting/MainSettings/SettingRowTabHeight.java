@@ -39,7 +39,7 @@ public class SettingRowTabHeight extends SettingRow{
 
     public View create(View row) {
         row = new TextSettingsCell(mContext);
-        ((TextSettingsCell)row).setBackgroundColor(Theme.getColor("windowBackgroundWhite"));
+        row.setBackgroundColor(Theme.getColor("windowBackgroundWhite"));
 
         return row;
     }
