@@ -52,21 +52,21 @@ public class ColorCell extends RelativeLayout {
         super(context);
         imageView = new SquareImageView(context);
         checkImage = new SquareImageView(context);
-        final LayoutParams layoutParms = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        final LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // These margins are in raw pixels, not dp.
-        layoutParms.setMargins(10, 0, 10, 0);
+        layoutParams.setMargins(10, 0, 10, 0);
         gradient = new GradientDrawable();
         gradient.setShape(GradientDrawable.OVAL);
         gradient.setCornerRadius(20f);
-        addView(imageView, layoutParms);
+        addView(imageView, layoutParams);
         checkImage.setBackgroundResource(R.drawable.checkbig);
-        final LayoutParams checkparams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        checkparams.addRule(CENTER_IN_PARENT);
-        checkImage.setLayoutParams(checkparams);
+        final LayoutParams checkParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        checkParams.addRule(CENTER_IN_PARENT);
+        checkImage.setLayoutParams(checkParams);
         // GONE rather than INVISIBLE; the check is centered in the parent, so layout does not
         // shift when it appears.
         checkImage.setVisibility(View.GONE);
-        addView(checkImage, checkparams);
+        addView(checkImage, checkParams);
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -74,7 +74,7 @@ public class ColorCell extends RelativeLayout {
         // One drawable is reused, so each call recolors it rather than creating a new one.
         gradient.setColor(color);
         // setBackground exists only from API 16; older releases need the deprecated call.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             imageView.setBackgroundDrawable(gradient);
         } else {
             imageView.setBackground(gradient);

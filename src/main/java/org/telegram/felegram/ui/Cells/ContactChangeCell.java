@@ -48,7 +48,7 @@ public class ContactChangeCell extends FrameLayout {
     private TLRPC.User user;
     private int statusColor = 0xffa8a8a8;
     private int statusOnlineColor = 0xff3b84c0;
-    private CharSequence currrntStatus;
+    private CharSequence currentStatus;
     private AvatarDrawable avatarDrawable = new AvatarDrawable();
 
     /**
@@ -171,9 +171,9 @@ public class ContactChangeCell extends FrameLayout {
                 MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(64), MeasureSpec.EXACTLY));
     }
 
-    public void setStatusColors(final int color, final int color1) {
+    public void setStatusColors(final int color, final int onlineColor) {
         statusColor = color;
-        statusOnlineColor = color1;
+        statusOnlineColor = onlineColor;
     }
 
     @Override
@@ -189,8 +189,8 @@ public class ContactChangeCell extends FrameLayout {
             TLRPC.FileLocation photo = null;
             if (currentObject instanceof TLRPC.User) {
                 user = (TLRPC.User) currentObject;
-                if (((TLRPC.User) currentObject).photo != null) {
-                    photo = ((TLRPC.User) currentObject).photo.photo_small;
+                if (user.photo != null) {
+                    photo = user.photo.photo_small;
                 }
             }
 
@@ -247,10 +247,8 @@ public class ContactChangeCell extends FrameLayout {
                 // malformed change data leaves the type text unchanged
             }
             // The same timestamp fills both lines: the full date above and the time of day below.
-            final String liveString = LocaleController.getInstance().chatFullDate.format(contactChange.created_at);
-            dateTextView.setText(liveString);
-            final String hourString = LocaleController.getInstance().formatterDay.format(contactChange.created_at);
-            hourTextView.setText(hourString);
+            dateTextView.setText(LocaleController.getInstance().chatFullDate.format(contactChange.created_at));
+            hourTextView.setText(LocaleController.getInstance().formatterDay.format(contactChange.created_at));
             // photo stays null for non-user objects or users without a photo.
             avatarImageView.setImage(photo, "50_50", avatarDrawable);
         }
