@@ -43,8 +43,7 @@ public class FeleTab extends LinearLayout {
         tab.setIndicatorThickness(AndroidUtilities.dp(3f));
         tab.setUnderLineColor(0x00ffffff);
 
-        // -1 in both dimensions makes the tab strip match the parent.
-        addView(tab, LayoutHelper.createFrame(-1, -1.0f));
+        addView(tab, LayoutHelper.createFrame(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
     public SmartTabLayout getTab(){
         return tab;

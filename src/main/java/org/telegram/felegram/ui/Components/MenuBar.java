@@ -68,7 +68,7 @@ public class MenuBar extends LinearLayout {
             textView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onClickListener(textView,item);
+                    selectItem(textView,item);
                 }
             });
             // Keyed by item.name. With duplicate names, the later view replaces the earlier one
@@ -83,7 +83,7 @@ public class MenuBar extends LinearLayout {
      * Dims every child except the given view, so the bar should hold only menu views. The listener
      * runs after the alpha update, for taps and for setSelectedItem alike.
      */
-    private void onClickListener(View view,MenuItem item){
+    private void selectItem(View view,MenuItem item){
         int children = getChildCount();
         for(int i = 0 ; i < children ; i++){
             View child = getChildAt(i);
@@ -110,7 +110,7 @@ public class MenuBar extends LinearLayout {
 
         for(MenuItem item : items){
             if(item.name.equalsIgnoreCase(name)) {
-                onClickListener(textViews.get(item.name),item);
+                selectItem(textViews.get(item.name),item);
                 break;
             }
         }

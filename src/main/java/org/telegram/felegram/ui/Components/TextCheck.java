@@ -32,7 +32,7 @@ public class TextCheck extends FrameLayout {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,11);
         textView.setTextColor(Theme.getColor("dialogTextBlue2"));
 
-        addView(textView, LayoutHelper.createFrame(-1, -2.0f));
+        addView(textView, LayoutHelper.createFrame(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(aCheck,LayoutHelper.createFrame(18,18,Gravity.BOTTOM,15,0,0,5));
 
     }

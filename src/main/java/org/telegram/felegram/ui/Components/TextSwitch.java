@@ -40,9 +40,9 @@ public class TextSwitch extends LinearLayout {
                 aSwitch.setChecked(!aSwitch.isChecked());
             }
         });
-        addView(textView, LayoutHelper.createFrame(-1, -2.0f));
+        addView(textView, LayoutHelper.createFrame(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         // Added after the label, so the switch sits beneath it in the vertical order.
-        addView(aSwitch,LayoutHelper.createFrame(-1,-1,Gravity.CENTER_HORIZONTAL));
+        addView(aSwitch,LayoutHelper.createFrame(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT,Gravity.CENTER_HORIZONTAL));
 
     }
 }
